@@ -1,4 +1,4 @@
-// Stand-in for the blog: serves https addresses from the files under stubs/.
+// Stand-in for the blog: serves https addresses from files under stubs/.
 package blog.https;
 
 import java.io.IOException;

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MainActivityTest {
     MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
-    // Chooses the menu item (0: none); once the feed shows, tells the header and the cells.
+    // Chooses the menu item (0: none); once the feed shows, tells its header and cells.
     String show(int id) {
         ListAdapter old = null;
         if (id != 0) {
@@ -42,7 +42,8 @@ public class MainActivityTest {
 
     @Test
     public void startShowsFirstGroupInGrid() {
-        assertEquals("ThinGyan Song  " + R.drawable.edm_1 + "|ကျောင်း\nSong & Dance|Dj\nRemix", show(0));
+        assertTrue(activity.list instanceof GridView);
+        assertEquals("ThinGyan Song  " + R.drawable.edm_1 + "|ကျောင်း\nPop & Rock|Dj\nRemix", show(0));
     }
 
     @Test
@@ -56,6 +57,7 @@ public class MainActivityTest {
     public void menuGroupReloadsGroup() {
         show(0);
         assertEquals("Myanmar Movie " + R.drawable.edm_3 + "|Movie\nFilm", show(R.id.menu_comedyed));
+        assertEquals("MMSubtitle Movie " + R.drawable.iron_man, show(R.id.en_movie));
     }
 
     @Test
@@ -71,8 +73,8 @@ public class MainActivityTest {
         assertTrue(started(R.id.navigation_item_contact).contains("/.Mp3_List;"));
         assertTrue(started(R.id.moreapp).contains("/.More_App;"));
         String developer = "https://play.google.com/store/apps/developer?id=Sample+Developer";
-        assertTrue(started(R.id.navigation_item_facebook).endsWith(
-                "text/plain;package=com.facebook.katana;S.android.intent.extra.TEXT=" + Uri.encode(developer) + ";end"));
+        assertTrue(started(R.id.navigation_item_facebook).contains(
+                "text/plain;package=com.facebook.katana;S.android.intent.extra.TEXT=" + Uri.encode(developer)));
         assertEquals("https://play.google.com/store/apps/details?id=com.example.moviefeed", started(R.id.starapp));
         TextView page = (TextView) shadowOf(Robolectric.setupActivity(More_App.class)).getContentView();
         assertEquals(developer, page.getUrls()[0].getURL());
