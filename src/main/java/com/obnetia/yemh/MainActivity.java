@@ -31,10 +31,10 @@ public class MainActivity extends JSONFeedActivity {
         } else if (_id == R.id.navigation_item_contact) {
             startActivity(new Intent(getApplicationContext(), Mp3_List.class));
         } else if (_id == R.id.navigation_item_facebook) {
-            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             String message = "https://play.google.com/store/apps/developer?id=Sample+Developer";
-            intent.putExtra(android.content.Intent.EXTRA_TEXT, message);
+            intent.putExtra(Intent.EXTRA_TEXT, message);
             intent.setPackage("com.facebook.katana");
             startActivity(intent);
         } else if (_id == R.id.moreapp) {
