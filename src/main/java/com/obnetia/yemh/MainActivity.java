@@ -125,18 +125,14 @@ public class MainActivity extends JSONFeedActivity {
     }
 
     class ExitOnClickListener implements DialogInterface.OnClickListener {
-        private final MainActivity activity = MainActivity.this;
-
         @Override
         public void onClick(DialogInterface dialog, int which) {
             // Yes closes every activity in this task, not only this one.
-            activity.finishAffinity();
+            finishAffinity();
         }
     }
 
     class DismissOnClickListener implements DialogInterface.OnClickListener {
-        private final MainActivity activity = MainActivity.this;
-
         @Override
         public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
