@@ -60,7 +60,6 @@ public class MainActivity extends JSONFeedActivity {
 
     @Override
     public void processJson(String json) {
-        String raw = "";
         // A fresh list per parse keeps the old group's posts from mixing in.
         posts = new ArrayList<>();
         // Font conversion runs on the whole raw feed before parsing; 1 converts Unicode to Zawgyi,
@@ -81,7 +80,7 @@ public class MainActivity extends JSONFeedActivity {
                 String title = entry.getJSONObject("title").getString("$t");
                 // The entry titled like the current group holds a JSON list of movies in its HTML content
                 if (title.equals(groups[current])) {
-                    raw = entry.getJSONObject("content").getString("$t");
+                    String raw = entry.getJSONObject("content").getString("$t");
                     // The content is HTML, so it is turned into plain text first, decoding its
                     // entities, before it can be parsed as JSON with a "movies" array.
                     JSONArray pEntry = new JSONObject(Html.fromHtml(raw).toString()).getJSONArray("movies");
